@@ -11,8 +11,6 @@ class NoFillAd implements Ad {
     }
 
     public void loadAd() {
-        if (adListener != null) {
-            adListener.onError(this, new AdError("No fill"));
-        }
+        adListener.onError(this, new AdError("No fill"));
     }
 }

@@ -13,7 +13,7 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public synchronized CollectionReference collection(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         return collections.computeIfAbsent(collectionPath, name -> new CollectionReference());
     }
 }
