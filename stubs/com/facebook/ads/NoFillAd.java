@@ -13,4 +13,8 @@ class NoFillAd implements Ad {
     public void loadAd() {
         adListener.onError(this, new AdError("No fill"));
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

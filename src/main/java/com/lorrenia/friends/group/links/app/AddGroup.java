@@ -45,8 +45,8 @@ public class AddGroup extends Fragment implements View.OnClickListener {
     private AdView adViewTop;
 
     /**
-     * context and activity are set only here. init() passes context to UserImpl and to the ad
-     * objects.
+     * context and activity are set here and again when the view is made. init() passes context to
+     * UserImpl and to the ad objects.
      */
     AddGroup(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
@@ -60,6 +60,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
         View view = inflater.inflate(R.layout.layout_add_group, container, false);
         initView(view);
         return view;

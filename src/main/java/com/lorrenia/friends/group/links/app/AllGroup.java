@@ -38,6 +38,8 @@ public class AllGroup extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
+        appCompatActivity = (AppCompatActivity) requireActivity();
         View view = inflater.inflate(R.layout.all_group_fragment, container, false);
         initView(view);
         return view;

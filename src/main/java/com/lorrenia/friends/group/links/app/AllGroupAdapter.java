@@ -1,5 +1,6 @@
 package com.lorrenia.friends.group.links.app;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,9 +50,13 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
                     Uri uri = Uri.parse(allGroupNameModel.getGroupLink());
                     intent.setData(uri);
                     // setPackage limits the view intent to that one package. If no activity there
-                    // can handle it, startActivity throws ActivityNotFoundException.
+                    // can handle it, startActivity throws ActivityNotFoundException and a toast says so.
                     intent.setPackage("com.whatsapp");
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(mContext, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
+                    }
                 }else {
 
                     Toast.makeText(mContext, "Invalid Link", Toast.LENGTH_SHORT).show();

@@ -66,7 +66,7 @@ public class AllGroupsActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 // The wait dialog is dismissed on success and failure alike. A failed task leaves
-                // the list unset and shows no message.
+                // the list unset and shows its error.
                 mWaitting.dismiss();
                 List<AllGroupNameModel> allGroupsList = new ArrayList<>();
                 if (task.isSuccessful()) {
@@ -87,6 +87,8 @@ public class AllGroupsActivity extends AppCompatActivity implements View.OnClick
                     } else {
                         Toast.makeText(AllGroupsActivity.this, "According to this categroy groups are not added", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(AllGroupsActivity.this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -36,6 +36,7 @@ public class CategoryGroup extends Fragment {
     private AppCompatActivity appCompatActivity;
     private LinearLayout bottom_banner_container;
     private AdView adViewBottom;
+    private Handler handler = new Handler();
 
     public CategoryGroup() {
     }
@@ -47,6 +48,7 @@ public class CategoryGroup extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
         View view = inflater.inflate(R.layout.category_fragment, container, false);
         initView(view);
 
@@ -88,15 +90,14 @@ public class CategoryGroup extends Fragment {
                 // Ad impression logged callback
             }
         });
+        adViewBottom.loadAd();
         mWaitting.show();
         // Handler() binds to the calling thread's looper, here the main thread, so run() may touch
-        // views. After 4000 ms the dialog closes and the list is filled.
-        new Handler().postDelayed(new Runnable() {
+        // views. After 4000 ms the dialog closes and the list is filled, unless the view is gone.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mWaitting.dismiss();
-                // setData appends to the field list, so a second call on the same instance would
-                // give 30 cells instead of 15.
                 setData();
             }
         }, 4000);
@@ -113,6 +114,7 @@ public class CategoryGroup extends Fragment {
     private void setData() {
         // These names must match the groupCategory values stored by AddGroup, because
         // AllGroupsActivity looks them up with exact equality.
+        categoryModels.clear();
         categoryModels.add(new CategoryModel(R.drawable.business, "Business And Finance"));
         categoryModels.add(new CategoryModel(R.drawable.selling, "Business And Selling"));
         categoryModels.add(new CategoryModel(R.drawable.dating, "Dating And Love"));
@@ -129,6 +131,14 @@ public class CategoryGroup extends Fragment {
         categoryModels.add(new CategoryModel(R.drawable.tiktok, "TikTok Videos"));
         categoryModels.add(new CategoryModel(R.drawable.musical, "Other"));
         setUpView(categoryModels);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        mWaitting.dismiss();
+        adViewBottom.destroy();
     }
 
 

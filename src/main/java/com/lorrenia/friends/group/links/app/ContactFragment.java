@@ -28,8 +28,14 @@ public class ContactFragment extends Fragment  {
     private LinearLayout bottom_banner_container;
     private AdView adViewTop;
     private Watting mWatting;
+    private Handler handler = new Handler();
+
+    public ContactFragment() {
+    }
+
     /**
-     * Both values are kept from here. The context is what the ad and the dialog are built with.
+     * Both values are kept from here until the view is made. The context is what the ad and the
+     * dialog are built with.
      */
     public ContactFragment(Context mContext,AppCompatActivity appCompatActivity) {
        this.mContext = mContext;
@@ -38,6 +44,7 @@ public class ContactFragment extends Fragment  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = requireContext();
         View view = inflater.inflate(R.layout.contact_fragment, container, false);
         initView(view);
         return view;
@@ -87,15 +94,23 @@ public class ContactFragment extends Fragment  {
         });
         nativeBannerAd.loadAd();
         // The dialog is shown no matter what the ad does and is closed by the fixed 4000 ms timer,
-        // not by an ad callback.
+        // not by an ad callback, or when the view is gone.
         mWatting.show();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mWatting.dismiss();
             }
         }, 4000);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        mWatting.dismiss();
+        nativeBannerAd.destroy();
     }
 
 

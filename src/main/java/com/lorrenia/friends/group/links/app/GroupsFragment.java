@@ -29,6 +29,9 @@ public class GroupsFragment extends Fragment {
     private AppCompatActivity appCompatActivity;
     private RecyclerView groups;
 
+    public GroupsFragment() {
+    }
+
     public GroupsFragment(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
         this.appCompatActivity = appCompatActivity;
@@ -36,6 +39,7 @@ public class GroupsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = requireContext();
         groups = (RecyclerView) inflater.inflate(R.layout.groups_fragment, container, false);
         groups.setLayoutManager(new LinearLayoutManager(context));
         FirebaseFirestore.getInstance().collection("groups").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {

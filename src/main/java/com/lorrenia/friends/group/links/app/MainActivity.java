@@ -21,7 +21,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         setContentView(R.layout.activity_main);
         BottomNavigationView bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
-        show(new CategoryGroup(this, this));
+        if (savedInstanceState == null) {
+            show(new CategoryGroup(this, this));
+        }
     }
 
     @Override

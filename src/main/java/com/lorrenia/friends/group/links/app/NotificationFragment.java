@@ -16,6 +16,9 @@ public class NotificationFragment extends Fragment {
     private Context context;
     private AppCompatActivity appCompatActivity;
 
+    public NotificationFragment() {
+    }
+
     public NotificationFragment(Context context, AppCompatActivity appCompatActivity) {
         this.context = context;
         this.appCompatActivity = appCompatActivity;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,8 @@ public class AppTest {
 
     private static final int GAMING = 4, JOKES = 5, SHAYARI = 6, PROGRAMMER = 7, EVENTS = 8, SPORTS = 9, FOR_BOYS = 10;
 
+    private static ActivityController<MainActivity> controller;
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -48,12 +54,20 @@ public class AppTest {
 
     /** MainActivity once the categories are shown, with the bottom bar's item chosen (0: none). */
     private static MainActivity start(int item) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFourSeconds();
         if (item != 0) {
             ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
             idle();
         }
+        return activity;
+    }
+
+    /** The screen after a rotation: the system rebuilds its fragments with no arguments. */
+    private static MainActivity rotate() {
+        MainActivity activity = controller.recreate().get();
+        idle();
         return activity;
     }
 
@@ -98,12 +112,25 @@ public class AppTest {
 
     @Test
     public void startShowsTheFifteenCategoriesAfterTheWait() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        MainActivity activity = rotate();
+        assertFalse(wait.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFourSeconds();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Error: No fill", ShadowToast.getTextOfLatestToast());
         RecyclerView grid = activity.findViewById(R.id.categoryRecyclerView);
+        assertEquals(15, grid.getAdapter().getItemCount());
+
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment categories = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(categories).commitNow();
+        fragments.beginTransaction().attach(categories).commitNow();
+        waitFourSeconds();
+        grid = activity.findViewById(R.id.categoryRecyclerView);
         assertEquals(15, grid.getAdapter().getItemCount());
     }
 
@@ -133,6 +160,10 @@ public class AppTest {
         assertEquals(Uri.parse("https://chat.whatsapp.com/runners"), intent.getData());
         assertEquals("com.whatsapp", intent.getPackage());
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.getChildAt(0).findViewById(R.id.button).performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+
         list.getChildAt(1).findViewById(R.id.button).performClick();
         assertNull(shadowOf(sports).getNextStartedActivity());
         assertEquals("Invalid Link", ShadowToast.getTextOfLatestToast());
@@ -146,6 +177,7 @@ public class AppTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.etGroupName)).getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.etGroupLink)).getText().toString());
 
+        activity = rotate();
         submit(activity, "Meetups again", "https://chat.whatsapp.com/meetups", EVENTS);
         assertEquals("This group is already added", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Meetups"), names(openCategory(EVENTS).findViewById(R.id.groups)));
@@ -156,6 +188,7 @@ public class AppTest {
         MainActivity activity = start(R.id.addGroup);
         EditText name = activity.findViewById(R.id.etGroupName);
         EditText link = activity.findViewById(R.id.etGroupLink);
+        int toasts = ShadowToast.shownToastCount();
         submit(activity, "", "https://chat.whatsapp.com/x", 0);
         assertEquals("Please Enter the Group Name", name.getError().toString());
         submit(activity, "A name of twenty-ones", "https://chat.whatsapp.com/x", 0);
@@ -164,7 +197,7 @@ public class AppTest {
         assertEquals("Please Enter the Group Link", link.getError().toString());
         submit(activity, "Group", "https://example.org/x", 0);
         assertEquals("Please Enter the valid WhatsApp Group Link", link.getError().toString());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -172,6 +205,7 @@ public class AppTest {
         store("Coders", "https://chat.whatsapp.com/coders", PROGRAMMER);
         store("Lads", "https://chat.whatsapp.com/lads", FOR_BOYS);
         MainActivity activity = start(R.id.allGroups);
+        activity = rotate();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals("All Groups", tabs.getTabAt(0).getText());
         assertEquals("Notification", tabs.getTabAt(1).getText());
@@ -182,7 +216,11 @@ public class AppTest {
 
     @Test
     public void contactShowsTheWaitDialogForFourSeconds() {
-        MainActivity activity = start(R.id.contact);
+        start(R.id.contact);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        MainActivity activity = rotate();
+        assertFalse(wait.isShowing());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ContactFragment);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFourSeconds();
