@@ -79,8 +79,8 @@ public class AllGroupAdapter extends RecyclerView.Adapter {
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.groupName = (TextView) rootView.findViewById(R.id.groupName);
-            this.button = (Button) rootView.findViewById(R.id.button);
+            this.groupName = rootView.findViewById(R.id.groupName);
+            this.button = rootView.findViewById(R.id.button);
         }
     }
 }

@@ -68,8 +68,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.categoryName = (TextView) rootView.findViewById(R.id.categoryName);
-            this.categoryIcon = (ImageView) rootView.findViewById(R.id.categoryIcon);
+            this.categoryName = rootView.findViewById(R.id.categoryName);
+            this.categoryIcon = rootView.findViewById(R.id.categoryIcon);
         }
     }
 }
