@@ -164,7 +164,7 @@ public class AddGroup extends Fragment implements View.OnClickListener {
             // The interstitial is requested before the save. It shows itself whenever it loads,
             // independent of the save call.
             interstialAddLoad();
-            user.doesUserEmailExist(groupLink, firestoreUserModel);
+            user.addGroupIfLinkIsNew(groupLink, firestoreUserModel);
             // The fields are cleared as soon as the call returns, without waiting for any result
             // from it.
             etGroupName.setText("");

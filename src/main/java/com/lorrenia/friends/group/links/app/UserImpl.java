@@ -24,7 +24,7 @@ public class UserImpl {
         db = FirebaseFirestore.getInstance();
     }
 
-    public void doesUserEmailExist(String groupLink, final FirestoreUserModel firestoreUserModel) {
+    public void addGroupIfLinkIsNew(String groupLink, final FirestoreUserModel firestoreUserModel) {
         db.collection("groups").whereEqualTo("groupLink", groupLink).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
